@@ -44,9 +44,10 @@ class KeyCodeCanvas
 		g.drawString(keyText, getWidth() / 2, getHeight() / 2, 
 			Graphics.HCENTER | Graphics.TOP);
 		
-		// The property may be null on some devices, and drawString would then fail.
+		// The property may be null on some devices, so the name is drawn only when it is set.
 		String strPlat = System.getProperty("microedition.platform");
-		g.drawString(strPlat, getWidth() / 2, 0, Graphics.HCENTER | Graphics.TOP);
+		if(strPlat != null)
+			g.drawString(strPlat, getWidth() / 2, 0, Graphics.HCENTER | Graphics.TOP);
 		
 		// Paint the history window
 		String history = "";
