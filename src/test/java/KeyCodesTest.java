@@ -21,7 +21,7 @@ public class KeyCodesTest
 		
 		Screen()
 		{
-			super((Graphics2D) new BufferedImage(176, 208, 1).getGraphics().create(0, 0, 176, 208), null);
+			super((Graphics2D) new BufferedImage(176, 208, BufferedImage.TYPE_INT_RGB).getGraphics().create(0, 0, 176, 208), null);
 		}
 		
 		public void drawString(String s, int x, int y, int anchor)
